@@ -1,0 +1,9 @@
+// Stand-in for the server's API (not the real Bukkit): whoever types a command, a player or the console.
+package org.bukkit.command;
+
+public interface CommandSender
+{
+    void sendMessage(String message);
+
+    boolean hasPermission(String name);
+}
