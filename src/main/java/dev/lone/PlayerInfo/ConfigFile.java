@@ -44,6 +44,10 @@ public class ConfigFile
     public void reload()
     {
         config = YamlConfiguration.loadConfiguration(file);
+        // A deleted file is restored from the bundled resource by load().
+        if(!file.exists()) {
+            load();
+        }
     }
 
     public void load()
