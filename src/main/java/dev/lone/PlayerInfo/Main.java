@@ -224,7 +224,8 @@ public class Main extends JavaPlugin implements Listener
                     return true;
                 }
                 //checking if the age is valid
-                Integer iAge  = Integer.valueOf(args[0]);
+                // isNumber also passes a decimal such as "4.5", whose whole part is checked.
+                Integer iAge  = Double.valueOf(args[0]).intValue();
                 // Ages 1 to 99 inclusive are accepted. 0, negative values such as "-3", and 100 or
                 // more get the invalid-age message and nothing is stored.
                 if (iAge <= 0 || iAge > 99)
@@ -577,7 +578,7 @@ public class Main extends JavaPlugin implements Listener
                     else
                     {
                         //check the value passed as argument
-                        Integer iAge = Integer.valueOf(args[0]);
+                        Integer iAge = Double.valueOf(args[0]).intValue();
                         if (iAge <= 0 || iAge > 99) {
                             sender.sendMessage("");
                             sender.sendMessage(ChatColor.YELLOW + "-" + ChatColor.GOLD + "=" + ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "" + ChatColor.BOLD + " PlayerInfo " + ChatColor.DARK_GRAY + "]" + ChatColor.GOLD + "=" + ChatColor.YELLOW + "-");
