@@ -54,7 +54,7 @@ public class Server
      * server, and enables it.
      */
     @SuppressWarnings("unchecked")
-    public JavaPlugin load(ClassLoader loader) throws IOException, ReflectiveOperationException
+    public void load(ClassLoader loader) throws IOException, ReflectiveOperationException
     {
         this.loader = loader;
         Map<String, Object> description;
@@ -68,7 +68,6 @@ public class Server
         plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).getDeclaredConstructor().newInstance();
         plugin.initialize(this, (String) description.get("name"));
         plugin.onEnable();
-        return plugin;
     }
 
     public void disable()
@@ -77,10 +76,10 @@ public class Server
         plugin = null;
     }
 
-    public JavaPlugin reload() throws IOException, ReflectiveOperationException
+    public void reload() throws IOException, ReflectiveOperationException
     {
         disable();
-        return load(loader);
+        load(loader);
     }
 
     /**

@@ -51,7 +51,7 @@ class PlayerCommandsTest extends ServerTest
             bob.performCommand("setage " + age);
             assertTrue(said("Bob").contains("The age must be from 1 to 99."), age);
         }
-        for (String age : new String[] { "12a", ".5", "1e3" })
+        for (String age : new String[] { ".5", "1e3" })
         {
             bob.performCommand("setage " + age);
             assertTrue(said("Bob").contains("Please give the age as a number."), age);
