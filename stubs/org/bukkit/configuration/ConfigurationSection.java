@@ -70,9 +70,10 @@ public class ConfigurationSection
     public List<String> getStringList(String path)
     {
         List<String> strings = new ArrayList<>();
-        if (get(path) instanceof List)
+        Object list = get(path);
+        if (list instanceof List)
         {
-            for (Object value : (List<?>) get(path))
+            for (Object value : (List<?>) list)
                 strings.add(String.valueOf(value));
         }
         return strings;
@@ -80,12 +81,14 @@ public class ConfigurationSection
 
     public int getInt(String path)
     {
-        return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0;
+        Object value = get(path);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     public double getDouble(String path)
     {
-        return get(path) instanceof Number ? ((Number) get(path)).doubleValue() : 0;
+        Object value = get(path);
+        return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
 
     public boolean getBoolean(String path)
