@@ -113,9 +113,14 @@ public class Server
         return Collections.unmodifiableCollection(players.values());
     }
 
+    // As on a server, a name not online in full finds the first online player whose name starts with it.
     public Player getPlayer(String name)
     {
-        return players.get(name.toLowerCase());
+        Player found = players.get(name.toLowerCase());
+        for (Player player : players.values())
+            if (found == null && player.getName().toLowerCase().startsWith(name.toLowerCase()))
+                found = player;
+        return found;
     }
 
     public PluginManager getPluginManager()

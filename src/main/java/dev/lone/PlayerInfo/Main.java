@@ -498,9 +498,9 @@ public class Main extends JavaPlugin implements Listener
                             for (String s : args) {
                                 msg += s + " ";
                             }
-                            // The entry written is keyed by the second argument as typed,
-                            // lowercased, not by the name of the player found above.
-                            config.set(args[1].toLowerCase() + ".sex", "m");
+                            // The entry written is keyed by the name of the player found above,
+                            // lowercased, even when the second argument was only its start.
+                            config.set(target.getName().toLowerCase() + ".sex", "m");
                             saveConfig();
                             sender.sendMessage("");
                             sender.sendMessage(ChatColor.YELLOW + "-" + ChatColor.GOLD + "=" + ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "" + ChatColor.BOLD + " PlayerInfo " + ChatColor.DARK_GRAY + "]" + ChatColor.GOLD + "=" + ChatColor.YELLOW + "-");
@@ -514,7 +514,7 @@ public class Main extends JavaPlugin implements Listener
                             for (String s : args) {
                                 msg += s + " ";
                             }
-                            config.set(args[1].toLowerCase() + ".sex", "f");
+                            config.set(target.getName().toLowerCase() + ".sex", "f");
                             saveConfig();
                             sender.sendMessage("");
                             sender.sendMessage(ChatColor.YELLOW + "-" + ChatColor.GOLD + "=" + ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "" + ChatColor.BOLD + " PlayerInfo " + ChatColor.DARK_GRAY + "]" + ChatColor.GOLD + "=" + ChatColor.YELLOW + "-");
@@ -591,9 +591,9 @@ public class Main extends JavaPlugin implements Listener
                         for (String s : args) {
                             msg += s + " ";
                         }
-                        // As with setage, the age text is stored as typed, under the typed target
+                        // As with setage, the age text is stored as typed, under the found target's
                         // name lowercased.
-                        config.set(args[1].toLowerCase() + ".age", args[0]);
+                        config.set(target.getName().toLowerCase() + ".age", args[0]);
                         saveConfig();
                         sender.sendMessage("");
                         sender.sendMessage(ChatColor.YELLOW + "-" + ChatColor.GOLD + "=" + ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "" + ChatColor.BOLD + " PlayerInfo " + ChatColor.DARK_GRAY + "]" + ChatColor.GOLD + "=" + ChatColor.YELLOW + "-");
@@ -659,7 +659,7 @@ public class Main extends JavaPlugin implements Listener
                         }
                         // Exactly two arguments are required, so the stored real name is always a
                         // single word.
-                        config.set(args[1].toLowerCase() + ".realname", args[0]);
+                        config.set(target.getName().toLowerCase() + ".realname", args[0]);
                         saveConfig();
                         sender.sendMessage("");
                         sender.sendMessage(ChatColor.YELLOW + "-" + ChatColor.GOLD + "=" + ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "" + ChatColor.BOLD + " PlayerInfo " + ChatColor.DARK_GRAY + "]" + ChatColor.GOLD + "=" + ChatColor.YELLOW + "-");

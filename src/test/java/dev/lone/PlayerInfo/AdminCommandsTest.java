@@ -17,12 +17,16 @@ class AdminCommandsTest extends ServerTest
         op("Bob").performCommand("setsex m");
         alice.performCommand("asetsex f bob");
         assertTrue(said("Alice").contains("COMMAND EXECUTED AS: bob\nSex set to female."));
-        alice.performCommand("asetage 31 Bob");
-        alice.performCommand("asetname Robert Bob");
+        assertEquals("f", data().getString("bob.sex"));
+        alice.performCommand("asetsex m Bo");
+        alice.performCommand("asetage 31 bo");
+        alice.performCommand("asetname Robert B");
         YamlConfiguration data = data();
-        assertEquals("f", data.getString("bob.sex"));
+        assertEquals("m", data.getString("bob.sex"));
         assertEquals("31", data.getString("bob.age"));
         assertEquals("Robert", data.getString("bob.realname"));
+        assertNull(data.get("bo"));
+        assertNull(data.get("b"));
     }
 
     @Test
