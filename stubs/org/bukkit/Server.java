@@ -116,11 +116,13 @@ public class Server
     // As on a server, a name not online in full finds the first online player whose name starts with it.
     public Player getPlayer(String name)
     {
-        Player found = players.get(name.toLowerCase());
-        for (Player player : players.values())
-            if (found == null && player.getName().toLowerCase().startsWith(name.toLowerCase()))
-                found = player;
-        return found;
+        String start = name.toLowerCase();
+        if (players.containsKey(start))
+            return players.get(start);
+        for (Map.Entry<String, Player> online : players.entrySet())
+            if (online.getKey().startsWith(start))
+                return online.getValue();
+        return null;
     }
 
     public PluginManager getPluginManager()
