@@ -333,25 +333,23 @@ public class Main extends JavaPlugin implements Listener
                 else
                 if (args.length == 0)
                 {
-                    int size = Bukkit.getOnlinePlayers().size();
-                    int cod = 0;
-                    int inventoryCost = 0;
+                    int slot = 0;
                     // The menu has 6 rows of 9, giving 54 slots numbered 0 to 53. Heads fill them
                     // in the order the server lists online players.
                     Inventory inv = Bukkit.createInventory(null, 9 * 6, ChatColor.BLUE + "" + ChatColor.BOLD + "PlayerInfo");
-                    for(Player statuePlayer : Bukkit.getOnlinePlayers())
+                    for(Player onlinePlayer : Bukkit.getOnlinePlayers())
                     {
                         // Online players who never stored any field are skipped without using a
                         // slot, so slot numbers count only players that have data.
-                        if (config.getString(statuePlayer.getName().toLowerCase()) == null)
+                        if (config.getString(onlinePlayer.getName().toLowerCase()) == null)
                             continue;
                         // stop once every slot of the inventory is filled
-                        if (cod == 9 * 6)
+                        if (slot == 9 * 6)
                             break;
-                        // cod is both the next free slot and the number of heads placed so far. At
+                        // slot is both the next free slot and the number of heads placed so far. At
                         // 54 the loop stops, so a 55th online player with data gets no head.
-                        inv.setItem(cod, this.createPlayerHead(statuePlayer.getName()));
-                        cod++;
+                        inv.setItem(slot, this.createPlayerHead(onlinePlayer.getName()));
+                        slot++;
                     }
                     // The menu opens even when no online player has data, in which case it is
                     // empty.
