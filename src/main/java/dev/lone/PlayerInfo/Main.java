@@ -686,40 +686,40 @@ public class Main extends JavaPlugin implements Listener
     {
         ItemStack playerHead = new ItemStack(ItemType.PLAYER_HEAD.getMaterial(), 1, (short) 3);
         final FileConfiguration config = this.getConfig();
-        String playerName1 = playerName.toLowerCase();
+        String playerKey = playerName.toLowerCase();
         ArrayList<String> lore = new ArrayList<>();
 
         ItemMeta meta = playerHead.getItemMeta();
-        if (config.contains(playerName1 + ".realname"))
+        if (config.contains(playerKey + ".realname"))
         {
-            lore.add(ChatColor.WHITE + messages.getMessage("realname") + ChatColor.DARK_GREEN + config.getString(playerName1 + ".realname"));
+            lore.add(ChatColor.WHITE + messages.getMessage("realname") + ChatColor.DARK_GREEN + config.getString(playerKey + ".realname"));
         }
         // Only "m" and "f" produce a line here. Any other stored value adds no sex line, because
         // the not-defined line below needs the key to be absent.
-        if (config.contains(playerName1 + ".sex"))
+        if (config.contains(playerKey + ".sex"))
         {
             //start sex sender
-            if (config.getString(playerName1 + ".sex").equalsIgnoreCase("m"))
+            if (config.getString(playerKey + ".sex").equalsIgnoreCase("m"))
             {
                 lore.add(ChatColor.WHITE + messages.getMessage("sex") + ChatColor.DARK_GREEN + messages.getMessage("male"));
             }
-            if (config.getString(playerName1 + ".sex").equalsIgnoreCase("f"))
+            if (config.getString(playerKey + ".sex").equalsIgnoreCase("f"))
             {
                 lore.add(ChatColor.WHITE + messages.getMessage("sex") + ChatColor.DARK_AQUA + messages.getMessage("female"));
             }
             //end sex sender
 
         }
-        if (!config.contains(playerName1 + ".sex"))
+        if (!config.contains(playerKey + ".sex"))
         {
             lore.add(ChatColor.WHITE + messages.getMessage("sex") + ChatColor.DARK_RED + messages.getMessage("not-defined"));
         }
         //SENDING AGE INFO
-        if (config.contains(playerName1 + ".age"))
+        if (config.contains(playerKey + ".age"))
         {
-            lore.add(ChatColor.WHITE + messages.getMessage("age") + ChatColor.DARK_GREEN + config.getString(playerName1 + ".age"));
+            lore.add(ChatColor.WHITE + messages.getMessage("age") + ChatColor.DARK_GREEN + config.getString(playerKey + ".age"));
         }
-        if (!config.contains(playerName1 + ".age"))
+        if (!config.contains(playerKey + ".age"))
         {
             lore.add(ChatColor.WHITE + messages.getMessage("age") + ChatColor.DARK_RED + messages.getMessage("not-defined"));
         }
