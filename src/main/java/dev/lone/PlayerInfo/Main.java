@@ -163,10 +163,6 @@ public class Main extends JavaPlugin implements Listener
                 if (!config.contains(player.getName().toLowerCase() + ".sex"))
                 {
                     if (args[0].equalsIgnoreCase("m")) {
-                        String msg = "";
-                        for (String s : args) {
-                            msg += s + " ";
-                        }
                         // Entries are keyed by the lowercased player name, so "Steve" and "steve"
                         // share one entry. infopl and createPlayerHead lowercase the same way
                         // before reading.
@@ -181,10 +177,6 @@ public class Main extends JavaPlugin implements Listener
                     }
                     if (args[0].equalsIgnoreCase("f"))
                     {
-                        String msg = "";
-                        for (String s : args) {
-                            msg += s + " ";
-                        }
                         config.set(player.getName().toLowerCase() + ".sex", "f");
                         saveConfig();
                         sender.sendMessage("");
@@ -237,10 +229,6 @@ public class Main extends JavaPlugin implements Listener
                     return true;
                 }
                 player.playSound(player.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 50);
-                String msg = "";
-                for (String s : args) {
-                    msg += s + " ";
-                }
                 // The typed text is stored, not the parsed number. "012" passes the range check as
                 // 12 but is saved and later shown as "012".
                 config.set(player.getName().toLowerCase() + ".age", args[0]);
@@ -421,10 +409,6 @@ public class Main extends JavaPlugin implements Listener
                     return true;
                 }
                 player.playSound(player.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 50);
-                String msg = "";
-                for (String s : args) {
-                    msg += s + " ";
-                }
                 // Only the first word is kept, so "/setname John Smith" stores "John".
                 config.set(player.getName().toLowerCase() + ".realname", args[0]);
                 saveConfig();
@@ -492,10 +476,6 @@ public class Main extends JavaPlugin implements Listener
                     {
                         player.playSound(player.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 50);
                         if (args[0].equalsIgnoreCase("m")) {
-                            String msg = "";
-                            for (String s : args) {
-                                msg += s + " ";
-                            }
                             // The entry written is keyed by the name of the player found above,
                             // lowercased, even when the second argument was only its start.
                             config.set(target.getName().toLowerCase() + ".sex", "m");
@@ -508,10 +488,6 @@ public class Main extends JavaPlugin implements Listener
                         }
                         if (args[0].equalsIgnoreCase("f"))
                         {
-                            String msg = "";
-                            for (String s : args) {
-                                msg += s + " ";
-                            }
                             config.set(target.getName().toLowerCase() + ".sex", "f");
                             saveConfig();
                             sender.sendMessage("");
@@ -585,10 +561,6 @@ public class Main extends JavaPlugin implements Listener
                             return true;
                         }
                         player.playSound(player.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 50);
-                        String msg = "";
-                        for (String s : args) {
-                            msg += s + " ";
-                        }
                         // As with setage, the age text is stored as typed, under the found target's
                         // name lowercased.
                         config.set(target.getName().toLowerCase() + ".age", args[0]);
@@ -651,10 +623,6 @@ public class Main extends JavaPlugin implements Listener
                     else
                     {
                         player.playSound(player.getLocation(), Sound.BLOCK_LEVER_CLICK, 10, 50);
-                        String msg = "";
-                        for (String s : args) {
-                            msg += s + " ";
-                        }
                         // Exactly two arguments are required, so the stored real name is always a
                         // single word.
                         config.set(target.getName().toLowerCase() + ".realname", args[0]);
