@@ -44,7 +44,7 @@ public class Main extends JavaPlugin implements Listener
     {
         // Set before anything else in onEnable, so the static reference is ready before the
         // listener is registered.
-        this.instance = this;
+        instance = this;
         PluginManager pm = this.getServer().getPluginManager();
         // Every handler builds its texts through messages, so this must be assigned before any
         // command can run.
@@ -217,7 +217,7 @@ public class Main extends JavaPlugin implements Listener
                 }
                 //checking if the age is valid
                 // isNumber also passes a decimal such as "4.5", whose whole part is checked.
-                Integer iAge  = Double.valueOf(args[0]).intValue();
+                int iAge = Double.valueOf(args[0]).intValue();
                 // Ages 1 to 99 inclusive are accepted. 0, negative values such as "-3", and 100 or
                 // more get the invalid-age message and nothing is stored.
                 if (iAge <= 0 || iAge > 99)
@@ -552,7 +552,7 @@ public class Main extends JavaPlugin implements Listener
                     else
                     {
                         //check the value passed as argument
-                        Integer iAge = Double.valueOf(args[0]).intValue();
+                        int iAge = Double.valueOf(args[0]).intValue();
                         if (iAge <= 0 || iAge > 99) {
                             sender.sendMessage("");
                             sender.sendMessage(ChatColor.YELLOW + "-" + ChatColor.GOLD + "=" + ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "" + ChatColor.BOLD + " PlayerInfo " + ChatColor.DARK_GRAY + "]" + ChatColor.GOLD + "=" + ChatColor.YELLOW + "-");
