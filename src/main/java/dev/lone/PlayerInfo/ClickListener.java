@@ -21,9 +21,8 @@ public class ClickListener implements Listener
         	Entity clickedEntity = e.getRightClicked();
         	if(p.getItemInHand().getType() == Material.getMaterial(Main.messages.getMessage("right-click-material")) && clickedEntity instanceof Player) {
         		Player clicked = (Player) clickedEntity;
-        		String player = clicked.getName();
         		// Runs as the clicking player, so that player's own permissions for infopl apply.
-        		p.performCommand("infopl " + player);
+        		p.performCommand("infopl " + clicked.getName());
         	}	
         }
     }
