@@ -59,12 +59,12 @@ public class ConfigFile
     			FileUtils.copyInputStreamToFile(plugin.getResource(fileName + ".yml"), file);
     		} else if(updateMissing) {
     			// Add keys present in the bundled resource but missing from the file on disk
-    			FileConfiguration tmpCfg = YamlConfiguration.loadConfiguration(new InputStreamReader(plugin.getResource(fileName + ".yml")));
+    			FileConfiguration bundledConfig = YamlConfiguration.loadConfiguration(new InputStreamReader(plugin.getResource(fileName + ".yml")));
     			// getKeys(true) also lists section keys. A missing section is copied whole, so its
     			// nested keys then count as contained.
-    			for(String key : tmpCfg.getKeys(true)) {
+    			for(String key : bundledConfig.getKeys(true)) {
     				if(!config.contains(key)) {
-    					config.set(key, tmpCfg.get(key));
+    					config.set(key, bundledConfig.get(key));
     				}
     			}
     			// Saved before the reload below, which would otherwise discard the merged keys.
