@@ -131,7 +131,7 @@ public class ConfigFile
     /**
      * Doesn't return sub keys.
      */
-    public List getKeys2(String path)
+    public List getSectionKeys(String path)
     {
         // The path must name a section. getConfigurationSection returns null otherwise, and
         // getKeys then throws.

@@ -48,7 +48,7 @@ class ConfigFileTest extends ServerTest
         ConfigFile messages = Main.messages;
         assertEquals(List.of("\u00a7aHi", "Hello"), messages.getMessageList("greetings"));
         assertEquals(List.of(), messages.getMessageList("none"));
-        assertEquals(List.of("max", "ratio", "on"), messages.getKeys2("limits"));
+        assertEquals(List.of("max", "ratio", "on"), messages.getSectionKeys("limits"));
         assertEquals(5, messages.getIntOrDefault("limits.max", 0));
         assertEquals(7, messages.getIntOrDefault("limits.none", 7));
         assertEquals(0.5, messages.getDoubleOrDefault("limits.ratio", 1));
